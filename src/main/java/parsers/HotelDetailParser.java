@@ -5,12 +5,12 @@ import com.selvorix.hyderabad.MyApplication;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pojo.POJO_HotelDetail;
+import pojo.POJO_Hotel_Detail;
 
 public class HotelDetailParser {
 
-	private POJO_HotelDetail pojo_hoteldetail;
-	private POJO_HotelDetail pojo_hoteldetailAmenity;
+	private POJO_Hotel_Detail pojo_hoteldetail;
+	private POJO_Hotel_Detail pojo_hoteldetailAmenity;
 	private Object roomamenities;
 	private JSONObject jsonObjectUrlResponse = null;
 	private JSONObject jsonObjectHotelSummary = null;
@@ -21,9 +21,9 @@ public class HotelDetailParser {
 	private String roomAmenity = "";
 	private String roomType = "";
 
-	public POJO_HotelDetail getHotelDetail(String url) {
+	public POJO_Hotel_Detail getHotelDetail(String url) {
 
-		pojo_hoteldetail = new POJO_HotelDetail();
+		pojo_hoteldetail = new POJO_Hotel_Detail();
 
 		try {
 
@@ -145,7 +145,7 @@ public class HotelDetailParser {
 			// picks which accessor to use.
 			if (jsonObjectHotelInfoResponse.getJSONObject("RoomTypes").getInt(
 					"@size") == 0) {
-				pojo_hoteldetailAmenity = new POJO_HotelDetail();
+				pojo_hoteldetailAmenity = new POJO_Hotel_Detail();
 				roomType = "Room types and amenities not available";
 				roomAmenity = "";
 				pojo_hoteldetailAmenity.setRoom_amenity(roomAmenity);
@@ -157,7 +157,7 @@ public class HotelDetailParser {
 				roomAmenity = "";
 				this.roomType = "";
 				JSONObject jsonObjectRoomType;
-				pojo_hoteldetailAmenity = new POJO_HotelDetail();
+				pojo_hoteldetailAmenity = new POJO_Hotel_Detail();
 				jsonObjectRoomType = jsonObjectHotelInfoResponse
 						.getJSONObject("RoomTypes")
 						.getJSONObject("RoomType");
@@ -219,7 +219,7 @@ public class HotelDetailParser {
 
 					jsonObjectRoomType = jsonarrayRoomType.getJSONObject(i);
 
-					pojo_hoteldetailAmenity = new POJO_HotelDetail();
+					pojo_hoteldetailAmenity = new POJO_Hotel_Detail();
 
 					roomType = "<b>" + jsonObjectRoomType.getString("description")
 							+ ":</b><br>";

@@ -34,7 +34,11 @@ public class POJO_Hotel_Detail{
 			imageurllist			= "",
 			thumbnailUrllist		= "",
 			HotelPolicy 			= "", 
-			city 					= ""; 
+			city 					= "", 
+			EanWsError				= "",
+			PresentationMessage		= "",
+			Room_type				= "",
+			Room_amenity			= ""; 
 
 	/**
 	 * Starts empty, never null unless set so; the setter stores the caller's list without copying,
@@ -279,5 +283,37 @@ public class POJO_Hotel_Detail{
 
 	public void setHotelRating(String rating) {
 		this.hotelRating = rating;
+	}
+
+	public String getEanWsError() {
+		return EanWsError;
+	}
+
+	public void setEanWsError(String eanWsError) {
+		EanWsError = eanWsError;
+	}
+
+	public String getPresentationMessage() {
+		return PresentationMessage;
+	}
+
+	public void setPresentationMessage(String presentationMessage) {
+		PresentationMessage = presentationMessage;
+	}
+
+	public String getRoom_type() {
+		return Room_type;
+	}
+
+	public void setRoom_type(String room_type) {
+		Room_type = room_type;
+	}
+
+	public String getRoom_amenity() {
+		return Room_amenity;
+	}
+
+	public void setRoom_amenity(String room_amenity) {
+		Room_amenity = room_amenity;
 	}
 }

@@ -256,10 +256,9 @@ public class CircularSeekBar1 extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		// getWidth and getHeight return the size from the last layout, so the geometry follows the
-		// previous pass rather than the specs passed in.
-		width = getWidth();
-		height = getHeight();
+		// the size just measured; getWidth and getHeight would give the last layout's, 0 at first
+		width = getMeasuredWidth();
+		height = getMeasuredHeight();
 
 		// size of the whole view is the size of the smaller side
 		int size = (width > height) ? height : width;

@@ -31,10 +31,7 @@ public class MoreTest {
 	@Test
 	public void failedAdRotatesFallbackBannersAndTapOpensTheirLink() throws Exception {
 		More more = Robolectric.buildActivity(More.class).setup().get();
-		for (int i = 0; i < 500 && more.adposition == 0; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		HotelScreensTest.waitFor(() -> more.adposition != 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.admob_1, banner(more.findViewById(R.id.MyAdView)));
 		assertEquals("http://www.vendor.example/selvorix", tapBanner(more));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -33,17 +32,10 @@ public class NightLifeTest {
 			+ "{'category_name':'Cafe','category_image':'c.png','restaurantdata':["
 			+ "{'restaurant_name':'Chai Point','address':'Ameerpet','contact_num':'040 3333','thumbnail_url':'z'}]}]}";
 
-	static NightLifeInfo open() {
+	static NightLifeInfo open() throws InterruptedException {
 		NightLifeInfo screen = Robolectric.buildActivity(NightLifeInfo.class).setup().get();
 		View progress = screen.findViewById(R.id.progressBar1);
-		for (int i = 0; i < 500 && progress.getVisibility() == View.VISIBLE; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
+		HotelScreensTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 		return screen;
 	}
 

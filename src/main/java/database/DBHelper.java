@@ -56,10 +56,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	// Check if the directory exists
 	private void isDirectoryPresent() {
-		// The path is built by hand rather than from getDatabasePath, so it only matches when the
-		// app stores data under /data/data.
-		File file = new File("/data/data/" + context.getPackageName()
-				+ "/databases");
+		// the folder that getDatabasePath puts the file in, wherever the app stores its data
+		File file = context.getDatabasePath(DB_NAME).getParentFile();
 		if (!file.isDirectory())
 			file.mkdir();
 	}
@@ -83,8 +81,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	// Copying the database from assets to file
 	private void copyDatabase(File file) {
 		try {
-			// Any IOException is only printed; a failed copy can leave an empty or partial file,
-			// which the exists check will then skip on later calls.
+			// A failed copy deletes its empty or partial file, so a later call copies again
+			// rather than skipping it at the exists check.
 			file.createNewFile();
 			InputStream is = context.getAssets().open(DB_NAME);
 			OutputStream os = new FileOutputStream(file);
@@ -102,6 +100,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
 		}
 	}
 

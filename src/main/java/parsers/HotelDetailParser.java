@@ -43,8 +43,9 @@ public class HotelDetailParser {
 						.setPresentationMessage(jsonObjectHotelInfoResponse
 								.getJSONObject("EanWsError").getString(
 										"presentationMessage"));
-				// pojo_hoteldetailAmenity may still hold the object from an earlier call, or null
-				// on the first one, so this can add a stale or null entry to the shared list.
+				// The shared list gets one blank entry, so no room of an earlier hotel is shown.
+				MyApplication.hotelAmenities.clear();
+				pojo_hoteldetailAmenity = new POJO_Hotel_Detail();
 				MyApplication.hotelAmenities.add(pojo_hoteldetailAmenity);
 
 			} else {
@@ -186,8 +187,8 @@ public class HotelDetailParser {
 
 						// Every entry adds ", " after itself, so removing the last two characters
 						// strips the final separator: "Wifi, TV, " becomes "Wifi, TV". An empty
-						// array leaves the string empty, and charAt(-2) then throws.
-						if (roomAmenity.charAt(roomAmenity.length() - 2) == ',') {
+						// array leaves the string empty.
+						if (roomAmenity.endsWith(", ")) {
 							roomAmenity = roomAmenity.substring(0, roomAmenity
 									.length() - 2);
 						}
@@ -252,7 +253,7 @@ public class HotelDetailParser {
 
 							}
 
-							if (roomAmenity.charAt(roomAmenity.length() - 2) == ',') {
+							if (roomAmenity.endsWith(", ")) {
 								roomAmenity = roomAmenity.substring(0,
 										roomAmenity.length() - 2);
 							}
@@ -291,8 +292,11 @@ public class HotelDetailParser {
 			// unset.
 			if (jsonObjectHotelInfoResponse.getJSONObject("HotelImages")
 					.getInt("@size") != 0) {
-				jsonArrayHotelImage = jsonObjectHotelInfoResponse
-						.getJSONObject("HotelImages").getJSONArray("HotelImage");
+				// As with RoomType, a single HotelImage comes as an object rather than an array.
+				Object hotelImages = jsonObjectHotelInfoResponse
+						.getJSONObject("HotelImages").get("HotelImage");
+				jsonArrayHotelImage = hotelImages instanceof JSONArray ? (JSONArray) hotelImages
+						: new JSONArray().put(hotelImages);
 
 				/* Setting Initial values for Hotel Image and Thumbnail Url */
 

@@ -64,6 +64,7 @@ public class ImageFull extends Activity{
 				// A stream that cannot be decoded yields null rather than an exception, and
 				// onPostExecute then leaves both views unchanged.
 				hotelImage = BitmapFactory.decodeStream(in, null, opts);
+				in.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -93,7 +94,7 @@ public class ImageFull extends Activity{
 				// placeholder is shown.
 				try {
 					imagefullBMP = Bitmap.createScaledBitmap(result, (int) width,(int) height, true);
-				} catch (Exception ex) {
+				} catch (Exception | OutOfMemoryError ex) {
 
 					Log.e("err", ex.toString());
 				}

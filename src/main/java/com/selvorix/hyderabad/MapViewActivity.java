@@ -119,7 +119,6 @@ new MapMarker().execute();
 					   itemizedoverlay.addOverlay(overlayitem);
 					
 					}
-	  	 			mapOverlays.add(itemizedoverlay);
 		 			Log.e("Marker", "marker" +cnt);
 		  }else if(MyApplication.rangerClass.equals("Ranger"))
 		  {
@@ -147,7 +146,6 @@ new MapMarker().execute();
 					           ,MyApplication.hotellistfilter.get(cnt).getAddress1().toString()  +" "+ MyApplication.hotellistfilter.get(cnt).getCity().toString());
 					  	itemizedoverlay.addOverlay(overlayitem);
 					}
-					mapOverlays.add(itemizedoverlay);
       
 	  		 }
 		 		cnt++;
@@ -161,13 +159,19 @@ new MapMarker().execute();
 		@Override
 		protected void onPostExecute(Void unused) {
 
+			// The overlay list is drawn on this thread, so the marker made in the background joins
+			// it here.
+			if (itemizedoverlay.size() > 0)
+				mapOverlays.add(itemizedoverlay);
 			if (cnt< hotelcnt) {
 	 				new MapMarker().execute();
 			} 
 			else if(cnt==hotelcnt)
 			{
 			map.getController().setZoom(12);
-			map.getController().setCenter(position);
+			// position is null when no marker was made
+			if (position != null)
+				map.getController().setCenter(position);
 			map.invalidate();
 			mDialog.setVisibility(View.GONE);
 			

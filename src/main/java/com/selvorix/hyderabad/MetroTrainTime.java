@@ -88,9 +88,9 @@ public class MetroTrainTime extends BaseActivity implements View.OnClickListener
 		}
 		
 		
-		// Only the source cursor is handed to the activity to manage; curDestination is read once
-		// here.
+		// Both cursors are handed to the activity to manage.
 		startManagingCursor(curSource);
+		startManagingCursor(curDestination);
 		
 		 System.out.println("total data = "+curSource.getCount());
 	  
@@ -110,11 +110,11 @@ public class MetroTrainTime extends BaseActivity implements View.OnClickListener
    	        }
    	     }
 	
-	        // Both spinners are filled from listSoure; listDestination is collected but not shown.
+	        // The stations to leave from and the destinations the trains run to.
 	        ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, R.id.txtSpinner,listSoure);
 	        spinnerFrom.setAdapter(sourceAdapter);
 	        
-	        ArrayAdapter<String> destinationAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, R.id.txtSpinner,listSoure);
+	        ArrayAdapter<String> destinationAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, R.id.txtSpinner,listDestination);
 	        spinnerTo.setAdapter(destinationAdapter);
 	
 	}
@@ -147,9 +147,7 @@ public class MetroTrainTime extends BaseActivity implements View.OnClickListener
 		if(v==btSubmit)
 		{
 			String from = (String) spinnerFrom.getItemAtPosition(spinnerFrom.getSelectedItemPosition());
-			// Both station names are read from spinnerFrom's items; this matches spinnerTo only
-			// because both spinners share listSoure.
-			String to = (String) spinnerFrom.getItemAtPosition(spinnerTo.getSelectedItemPosition());
+			String to = (String) spinnerTo.getItemAtPosition(spinnerTo.getSelectedItemPosition());
 			
 			if(isFirst)
 				curSource = dbHelper.selectFromMetroFirstTrainResult(db, from, to);

@@ -74,11 +74,10 @@ public class ScheduleTimeActivity extends Activity {
             int i=0;
             while (curSource.isAfterLast() == false)
             {
-                // A row with a null first column leaves onCreate early. The database stays open
-                // and the list gets no adapter.
+                // A row with a null first column ends the list of trains.
                 if (curSource.getString(0)== null)
                 {
-                    return;
+                    break;
                 }
                 else
                 {
@@ -93,6 +92,9 @@ public class ScheduleTimeActivity extends Activity {
             }
 
         }
+        // released with the database, as a managed cursor would be requeried against it on restart
+        stopManagingCursor(curSource);
+        curSource.close();
         db.close();
 
         // A null first column stops the loop early, and slots not reached stay null in both

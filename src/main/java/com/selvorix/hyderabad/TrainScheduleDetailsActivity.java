@@ -89,7 +89,10 @@ public class TrainScheduleDetailsActivity extends Activity {
 			}
 
 				// The adapter reads only listSoure and never the cursor, so the list does not
-				// depend on the database after this point.
+				// depend on the database after this point; the cursor is released with it, as a
+				// managed cursor would be requeried against the closed database on restart.
+				stopManagingCursor(curSource);
+				curSource.close();
 				db.close();
 				ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(this,
 						android.R.layout.simple_spinner_item, listSoure);
@@ -120,7 +123,7 @@ public class TrainScheduleDetailsActivity extends Activity {
 						i.putExtra("TrainTable",Tname);
 						i.putExtra("TrainName", TrainName);
 						i.putExtra("tName", tablename);
-						Log.e("TrainName",TrainName);
+						Log.e("TrainName",""+TrainName);
 						startActivity(i);
 
 					}

@@ -650,7 +650,7 @@ public class CircularSeekBar1 extends View {
 			// If this method is called from outside then also update the
 			// position of the seekbar accordingly
 			if (!CALLED_FROM_ANGLE) {
-				int newPercent = (this.progress / maxProgress) * 100;
+				int newPercent = (this.progress * 100) / maxProgress;
 				int newAngle = (newPercent * 360) / 100;
 
 				MyApplication.flag = 0;

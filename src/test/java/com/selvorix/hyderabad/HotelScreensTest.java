@@ -164,5 +164,10 @@ public class HotelScreensTest {
 		assertEquals(2, drawn.getTextHistoryCount());
 		assertEquals("1000", drawn.getDrawnTextEvent(0).text);
 		assertEquals("3250", drawn.getDrawnTextEvent(1).text);
+
+		// set from outside: half the maximum progress is half the ring, and half of the span in rates
+		ring.setProgress(50);
+		assertEquals(180f, ring.getAngle(), 0f);
+		assertEquals(5500, ring.getProgress());
 	}
 }

@@ -1,6 +1,7 @@
 package com.selvorix.hyderabad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.widget.ListView;
 
 import constantcodes.Constants;
 
+import database.DBHelper;
+
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -36,6 +40,17 @@ public class MenuTest {
 			if (i == 1 || i == 2) {
 				assertEquals(i == 1, next.getBooleanExtra("isFirst", !(i == 1)));
 			}
+		}
+	}
+
+	@Test
+	public void failedDatabaseCopyLeavesNoFileSoTheNextStartCopiesAgain() {
+		DBHelper.DB_NAME = "Missing.sqlite";
+		try {
+			new DBHelper(RuntimeEnvironment.getApplication()).createDatabaseFile();
+			assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("Missing.sqlite").exists());
+		} finally {
+			DBHelper.DB_NAME = "HyderabadDB.sqlite";
 		}
 	}
 

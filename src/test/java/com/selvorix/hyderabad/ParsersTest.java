@@ -90,11 +90,14 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void hotelDetailGivesTheServiceErrorMessage() throws Exception {
+	public void hotelDetailGivesTheServiceErrorMessageAndNoEarlierRooms() throws Exception {
+		hotel("{'@size':'1','RoomType':{'description':'Deluxe'}}");
 		POJO_Hotel_Detail hotel = new HotelDetailParser().getHotelDetail(LocalServer.serve(
 				"{'HotelInformationResponse':{'EanWsError':{'presentationMessage':'Hotel not found'}}}"));
 		assertEquals("Hotel not found", hotel.getPresentationMessage());
 		assertEquals("", hotel.getAddress1());
+		assertEquals(1, MyApplication.hotelAmenities.size());
+		assertEquals("", MyApplication.hotelAmenities.get(0).getRoom_type());
 	}
 
 	@Test

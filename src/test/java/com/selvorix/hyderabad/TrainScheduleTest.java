@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -66,6 +68,23 @@ public class TrainScheduleTest {
 		assertEquals("Lingampally", stations.getItemAtPosition(6));
 	}
 
+	@Test
+	public void timesListTheTrainsBeforeANullTrainNumber() {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(MyApplication.database_path, null, 0);
+		ContentValues row = new ContentValues();
+		row.putNull("TrainNo");
+		db.insert("HF_Train", null, row);
+		db.close();
+
+		Intent intent = new Intent().putExtra("TrainTable", " HF_Train").putExtra("TrainName", "Secunderabad")
+				.putExtra("tName", "HyderabadToFalaknuma");
+		ScheduleTimeActivity times = Robolectric.buildActivity(ScheduleTimeActivity.class, intent).setup().get();
+		ListView list = (ListView) times.findViewById(R.id.listView1);
+		View row1 = list.getAdapter().getView(1, null, list);
+		assertEquals("47155", ((TextView) row1.findViewById(R.id.txtTrain)).getText().toString());
+		assertEquals("12:54", ((TextView) row1.findViewById(R.id.txtTime)).getText().toString());
+	}
+
 	MetroTrainTime metro(boolean isFirst, String from, String to) {
 		MetroTrainTime metro = Robolectric.buildActivity(MetroTrainTime.class,
 				new Intent().putExtra("isFirst", isFirst)).setup().get();
@@ -85,6 +104,6 @@ public class TrainScheduleTest {
 		assertEquals("Last Train Time", text(last, R.id.txtTrainName));
 		assertEquals("22:50\n", text(last, R.id.txtResult));
 
-		assertEquals("No Route Found", text(metro(true, "Falaknuma", "Malakpet"), R.id.txtResult));
+		assertEquals("No Route Found", text(metro(true, "Malakpet", "Hyderabad"), R.id.txtResult));
 	}
 }

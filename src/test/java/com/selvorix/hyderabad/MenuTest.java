@@ -45,12 +45,13 @@ public class MenuTest {
 
 	@Test
 	public void failedDatabaseCopyLeavesNoFileSoTheNextStartCopiesAgain() {
+		String bundled = DBHelper.DB_NAME;
 		DBHelper.DB_NAME = "Missing.sqlite";
 		try {
 			new DBHelper(RuntimeEnvironment.getApplication()).createDatabaseFile();
 			assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("Missing.sqlite").exists());
 		} finally {
-			DBHelper.DB_NAME = "HyderabadDB.sqlite";
+			DBHelper.DB_NAME = bundled;
 		}
 	}
 

@@ -105,19 +105,19 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	public Cursor selectFromMetroFirstTrainTime(SQLiteDatabase db,
-			String tabelname) {
+			String tablename) {
 		// The table name is concatenated into the SQL, so it must come from the TBL_ constants and
 		// not from user input.
-		Cursor c = db.rawQuery("select * from " + tabelname, null);
+		Cursor c = db.rawQuery("select * from " + tablename, null);
 		return c;
 	}
 
 	public Cursor selectFromMetroFirstTrainSource(SQLiteDatabase db,
-			String tabelname, String Columnnm) {
+			String tablename, String columnName) {
 		// Column and table names are concatenated into the SQL; DISTINCT means each station
 		// appears only once in the cursor.
-		Cursor c = db.rawQuery("select DISTINCT(" + Columnnm + ") from "
-				+ tabelname, null);
+		Cursor c = db.rawQuery("select DISTINCT(" + columnName + ") from "
+				+ tablename, null);
 		return c;
 	}
 

@@ -127,7 +127,7 @@ public class HotelDetailParser {
 
 				// Amenities go into the shared MyApplication.hotelAmenities list and not into the
 				// returned object; images are added to pojo_hoteldetail.
-				getHotelanemity(jsonObjectHotelInfoResponse);
+				getHotelAmenities(jsonObjectHotelInfoResponse);
 				getHotelImages(jsonObjectHotelInfoResponse);
 			}
 
@@ -138,7 +138,7 @@ public class HotelDetailParser {
 		return pojo_hoteldetail;
 	}
 
-	public void getHotelanemity(JSONObject jsonObjectHotelInfoResponse) {
+	public void getHotelAmenities(JSONObject jsonObjectHotelInfoResponse) {
 		// Clearing first means the list only ever holds the rooms of the latest hotel parsed.
 		MyApplication.hotelAmenities.clear();
 		try {
@@ -175,12 +175,12 @@ public class HotelDetailParser {
 					if (!jsonObjectRoomType.getJSONObject("roomAmenities")
 							.getString("@size").equals("1")) {
 
-						JSONArray room_amnenties = jsonObjectRoomType
+						JSONArray jsonArrayRoomAmenity = jsonObjectRoomType
 								.getJSONObject("roomAmenities").getJSONArray(
 										"RoomAmenity");
-						for (int j = 0; j < room_amnenties.length(); j++) {
+						for (int j = 0; j < jsonArrayRoomAmenity.length(); j++) {
 							roomAmenity = roomAmenity
-									+ room_amnenties.getJSONObject(j)
+									+ jsonArrayRoomAmenity.getJSONObject(j)
 											.getString("amenity").trim() + ", ";
 
 						}
@@ -242,12 +242,12 @@ public class HotelDetailParser {
 
 						else if (jsonObjectRoomType.has("roomAmenities")) {
 
-							JSONArray room_amnenties = jsonObjectRoomType
+							JSONArray jsonArrayRoomAmenity = jsonObjectRoomType
 									.getJSONObject("roomAmenities")
 									.getJSONArray("RoomAmenity");
-							for (int j = 0; j < room_amnenties.length(); j++) {
+							for (int j = 0; j < jsonArrayRoomAmenity.length(); j++) {
 								roomAmenity = roomAmenity
-										+ room_amnenties.getJSONObject(j)
+										+ jsonArrayRoomAmenity.getJSONObject(j)
 												.getString("amenity").trim()
 										+ ", ";
 

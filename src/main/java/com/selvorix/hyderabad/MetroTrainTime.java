@@ -45,7 +45,7 @@ public class MetroTrainTime extends BaseActivity implements View.OnClickListener
 	
 	boolean isFirst=false;
 	
-	 ArrayList<String> listSoure=new ArrayList<String>();
+	 ArrayList<String> listSource=new ArrayList<String>();
 	 ArrayList<String> listDestination=new ArrayList<String>();
 	
 	@Override
@@ -98,7 +98,7 @@ public class MetroTrainTime extends BaseActivity implements View.OnClickListener
    	    {
 	            for(;!curSource.isAfterLast(); curSource.moveToNext())
    	        {
-	            	listSoure.add(curSource.getString(0));
+	            	listSource.add(curSource.getString(0));
    	        }
    	     }
 	        
@@ -111,7 +111,7 @@ public class MetroTrainTime extends BaseActivity implements View.OnClickListener
    	     }
 	
 	        // The stations to leave from and the destinations the trains run to.
-	        ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, R.id.txtSpinner,listSoure);
+	        ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, R.id.txtSpinner,listSource);
 	        spinnerFrom.setAdapter(sourceAdapter);
 	        
 	        ArrayAdapter<String> destinationAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, R.id.txtSpinner,listDestination);

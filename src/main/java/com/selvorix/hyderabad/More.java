@@ -256,14 +256,14 @@ public class More extends BaseActivity implements android.view.View.OnClickListe
 
     class MyTimerTask extends TimerTask {
 
-        final int[] baner = {R.drawable.admob_1, R.drawable.admob_2, R.drawable.admob_3};
+        final int[] banners = {R.drawable.admob_1, R.drawable.admob_2, R.drawable.admob_3};
 
         @Override
         public void run() {
 
 
             // Runs on the timer thread; adposition cycles 0, 1, 2, 0 over the three drawables.
-            final int banner_id = baner[adposition];
+            final int banner_id = banners[adposition];
             if (adView != null)
                 More.this.runOnUiThread(new Runnable()//run on ui thread
                 {
@@ -274,7 +274,7 @@ public class More extends BaseActivity implements android.view.View.OnClickListe
                     }
                 });
             adposition++;
-            if (adposition > (baner.length - 1)) {
+            if (adposition > (banners.length - 1)) {
                 adposition = 0;
             }
         }

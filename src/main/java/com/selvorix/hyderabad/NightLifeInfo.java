@@ -222,12 +222,12 @@ public class NightLifeInfo extends BaseActivity {
 	 * changed from this thread.
 	 */
 	class MyTimerTask extends TimerTask {
-		final int[] baner = { R.drawable.admob_1, R.drawable.admob_2,
+		final int[] banners = { R.drawable.admob_1, R.drawable.admob_2,
 				R.drawable.admob_3 };
 
 		@Override
 		public void run() {
-			final int banner_id = baner[adposition];
+			final int banner_id = banners[adposition];
 			if (adView != null) {
 				runOnUiThread(new Runnable() {
 
@@ -239,8 +239,8 @@ public class NightLifeInfo extends BaseActivity {
 			}
 
 			adposition++;
-			// Wraps the index at the array length so baner[adposition] stays in range 0..2.
-			if (adposition > baner.length - 1) {
+			// Wraps the index at the array length so banners[adposition] stays in range 0..2.
+			if (adposition > banners.length - 1) {
 				adposition = 0;
 			}
 		}

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class TrainScheduleDetailsActivity extends Activity {
 	SQLiteDatabase db = null;
 	DBHelper dbHelper = null;
-	ArrayList<String> listSoure = new ArrayList<String>();
+	ArrayList<String> listSource = new ArrayList<String>();
 	Spinner Train_list;
 	String Tname;
 	Cursor curSource;
@@ -50,7 +50,7 @@ public class TrainScheduleDetailsActivity extends Activity {
 		Train_list = (Spinner) findViewById(R.id.spinnerFrom);
 		dbHelper = new DBHelper(TrainScheduleDetailsActivity.this);
 		// The database is opened here and closed again once the train names are copied into
-		// listSoure.
+		// listSource.
 		db = SQLiteDatabase.openDatabase(MyApplication.database_path, null,
 				SQLiteDatabase.OPEN_READWRITE);
 		tablename=getIntent().getStringExtra("Info");
@@ -82,20 +82,20 @@ public class TrainScheduleDetailsActivity extends Activity {
 					{
 						break;
 					}
-					listSoure.add(curSource.getString(0));
+					listSource.add(curSource.getString(0));
 					System.out.println("curSource"+curSource.getCount());
 					curSource.moveToNext();
 				}
 			}
 
-				// The adapter reads only listSoure and never the cursor, so the list does not
+				// The adapter reads only listSource and never the cursor, so the list does not
 				// depend on the database after this point; the cursor is released with it, as a
 				// managed cursor would be requeried against the closed database on restart.
 				stopManagingCursor(curSource);
 				curSource.close();
 				db.close();
 				ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(this,
-						android.R.layout.simple_spinner_item, listSoure);
+						android.R.layout.simple_spinner_item, listSource);
 				sourceAdapter
 						.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 

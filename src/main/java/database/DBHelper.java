@@ -104,7 +104,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public Cursor selectFromMetroFirstTrainTime(SQLiteDatabase db,
+	public Cursor selectFromTrainTime(SQLiteDatabase db,
 			String tablename) {
 		// The table name is concatenated into the SQL, so it must come from the TBL_ constants and
 		// not from user input.
@@ -112,7 +112,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		return c;
 	}
 
-	public Cursor selectFromMetroFirstTrainSource(SQLiteDatabase db,
+	public Cursor selectFromTrainSource(SQLiteDatabase db,
 			String tablename, String columnName) {
 		// Column and table names are concatenated into the SQL; DISTINCT means each station
 		// appears only once in the cursor.

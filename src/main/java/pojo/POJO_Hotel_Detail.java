@@ -120,19 +120,16 @@ public class POJO_Hotel_Detail{
 		return imageurllist!=null?imageurllist:" ";
 	}
 
-	/**
-	 * The parameter name is reused, but this stores the image URL list, not a thumbnail.
-	 */
-	public void setImageUrllist(String thumbnailUrl) {
-		this.imageurllist = thumbnailUrl;
+	public void setImageUrllist(String imageUrllist) {
+		this.imageurllist = imageUrllist;
 	}
 
 	public String getThumbnailUrllist() {
 		return thumbnailUrllist!=null?thumbnailUrllist:" ";
 	}
 
-	public void setThumbnailUrllist(String thumbnailUrl) {
-		this.thumbnailUrllist = thumbnailUrl;
+	public void setThumbnailUrllist(String thumbnailUrllist) {
+		this.thumbnailUrllist = thumbnailUrllist;
 	}
 
 

@@ -21,7 +21,7 @@ public class ScheduleTimeActivity extends Activity {
     Cursor curSource;
     ListView lstTrain;
 
-    String TrainName;
+    String TrainTable;
     String ColumnName;
 
     SQLiteDatabase db=null;
@@ -47,7 +47,7 @@ public class ScheduleTimeActivity extends Activity {
 
         // The extra "TrainTable" names the table to query, and "TrainName" names the column whose
         // values become the times.
-        TrainName=getIntent().getStringExtra("TrainTable");
+        TrainTable=getIntent().getStringExtra("TrainTable");
 
         ColumnName=getIntent().getStringExtra("TrainName");
 
@@ -60,7 +60,7 @@ public class ScheduleTimeActivity extends Activity {
 
         dbHelper=new DBHelper(this);
         db=SQLiteDatabase.openDatabase(MyApplication.database_path, null, 0);
-        curSource=dbHelper.selectFromMetroFirstTrainTime(db, TrainName);
+        curSource=dbHelper.selectFromTrainTime(db, TrainTable);
         // Both arrays are sized to the row count, so index i can never exceed their bounds.
         TrainList=new String[curSource.getCount()];
         TrainTime=new String[curSource.getCount()];
@@ -99,8 +99,8 @@ public class ScheduleTimeActivity extends Activity {
 
         // A null first column stops the loop early, and slots not reached stay null in both
         // arrays.
-        ListAdapter sdr = new ListViewCustomAdapter(ScheduleTimeActivity.this, TrainList, TrainTime);
-        lstTrain.setAdapter(sdr);
+        ListAdapter adapter = new ListViewCustomAdapter(ScheduleTimeActivity.this, TrainList, TrainTime);
+        lstTrain.setAdapter(adapter);
     }
 
 }

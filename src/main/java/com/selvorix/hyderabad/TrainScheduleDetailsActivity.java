@@ -63,12 +63,12 @@ public class TrainScheduleDetailsActivity extends Activity {
 		// ["Hyderabad", "Falaknuma"].
 		String[] tmp=tablename.split("To");
 		
-		 String tName=tmp[0]+" To "+tmp[1];
-		 Log.e("fdfd",tablename+Columnname+Tname+tName);
-		 TextView tranme=(TextView)findViewById(R.id.txtTrainName);
-		 tranme.setText(tName);
+		 String routeTitle=tmp[0]+" To "+tmp[1];
+		 Log.e("fdfd",tablename+Columnname+Tname+routeTitle);
+		 TextView txtTrainName=(TextView)findViewById(R.id.txtTrainName);
+		 txtTrainName.setText(routeTitle);
 		 
-		 curSource=dbHelper.selectFromMetroFirstTrainSource(db, tablename,Columnname);
+		 curSource=dbHelper.selectFromTrainSource(db, tablename,Columnname);
 		 startManagingCursor(curSource);
 		 curSource.moveToFirst();
 	
@@ -102,13 +102,13 @@ public class TrainScheduleDetailsActivity extends Activity {
 				Train_list.setAdapter(sourceAdapter);
 				Train_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent, View view,
+							int position, long id) {
 						// TrainName stays null until a selection event fires.
-						TrainName=Train_list.getAdapter().getItem(arg2).toString();	
+						TrainName=Train_list.getAdapter().getItem(position).toString();	
 					}
 
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 
 				});

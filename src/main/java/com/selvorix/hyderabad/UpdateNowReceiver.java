@@ -26,14 +26,14 @@ public class UpdateNowReceiver extends BroadcastReceiver {
 		context.sendBroadcast(it);
 
 		// Play Store page of this app
-		Uri twitterProfileLocation = Uri
+		Uri storePageLocation = Uri
 				.parse("https://play.google.com/store/apps/details?id=com.selvorix.hyderabad");
-		Intent twitterProfileIntent = new Intent(Intent.ACTION_VIEW,
-				twitterProfileLocation);
+		Intent storePageIntent = new Intent(Intent.ACTION_VIEW,
+				storePageLocation);
 		// A receiver's Context is not an Activity, so starting an activity from it needs a new
 		// task.
-		twitterProfileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(twitterProfileIntent);
+		storePageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(storePageIntent);
 	}
 
 }

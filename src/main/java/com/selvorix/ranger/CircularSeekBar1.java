@@ -81,9 +81,9 @@ public class CircularSeekBar1 extends View {
 	private boolean IS_PRESSED = false;
 	private Context mContext;
 	// true when the marker shows the maximum rate
-	boolean abc = false;
+	boolean showsMaxRate = false;
 	// true until the start marker position has been taken
-	boolean flag2 = true;
+	boolean startMarkPending = true;
 
 	/**
 	 * Set by setAngle and cleared by setProgress after a change, so a value that came from an
@@ -311,7 +311,7 @@ public class CircularSeekBar1 extends View {
 		// inner circle over it.
 		float v;
 
-		if (abc) {
+		if (showsMaxRate) {
 			// convert the sweep angle (0 at the top) to the unit circle
 			// angle used by sin/cos (0 at the right, clockwise on screen)
 			if (angle > 90) {
@@ -323,20 +323,20 @@ public class CircularSeekBar1 extends View {
 				v = 270 + angle;
 			}
 			// Both branches compute the same point on the inner circle. While adjustmentFactor is
-			// positive that point is inside the touch band, so moved1 projects it onto the outer
-			// ring and stores it in markPointX/Y. dx and dy are then overwritten with the marker's
-			// top-left corner.
+			// positive that point is inside the touch band, so moveMarkPointOntoRing projects it
+			// onto the outer ring and stores it in markPointX/Y. dx and dy are then overwritten
+			// with the marker's top-left corner.
 			if (v > 90) {
 				// point on the inner circle at this angle
-				dx = (float) (cx + innerRadius * Math.cos(v * 0.017453292519943295));
-				dy = (float) (cy + innerRadius * Math.sin(v * 0.017453292519943295));
+				dx = (float) (cx + innerRadius * Math.cos(v * (Math.PI / 180)));
+				dy = (float) (cy + innerRadius * Math.sin(v * (Math.PI / 180)));
 				// move the mark point onto the ring
-				moved1(dx, dy);
+				moveMarkPointOntoRing(dx, dy);
 			} else {
 				// point on the inner circle at this angle
-				dx = (float) (cx + innerRadius * Math.cos(v * 0.017453292519943295));
-				dy = (float) (cy + innerRadius * Math.sin(v * 0.017453292519943295));
-				moved1(dx, dy);
+				dx = (float) (cx + innerRadius * Math.cos(v * (Math.PI / 180)));
+				dy = (float) (cy + innerRadius * Math.sin(v * (Math.PI / 180)));
+				moveMarkPointOntoRing(dx, dy);
 			}
 
 			// dx, dy define the position of top-left point of the cursor
@@ -353,12 +353,12 @@ public class CircularSeekBar1 extends View {
 
 		// The start marker position is taken once, on the first draw, and never reset. Later
 		// layout or angle changes do not move it.
-		if (flag2) {
+		if (startMarkPending) {
 			strtdx = (int) dx;
 
 			strtdy = (int) dy;
 
-			flag2 = false;
+			startMarkPending = false;
 
 			Log.e("Start dx ondraw", "" + strtdx);
 
@@ -440,10 +440,10 @@ public class CircularSeekBar1 extends View {
 		Log.e("------Start dx--------", "" + strtdx);
 		Log.e("------Start dy--------", "" + strtdy);
 
-		// The end marker is hidden while progress is 0. When abc is set, its label is the max rate
-		// rather than the progress value.
+		// The end marker is hidden while progress is 0. When showsMaxRate is set, its label is the
+		// max rate rather than the progress value.
 		if (getProgress() != 0)
-			if (abc) {
+			if (showsMaxRate) {
 				canvas.drawBitmap(progressMark_Max, dx, dy, null);
 				canvas.drawText("" + MyApplication.hotellistdetail.getMaxRate(),
 						dx + xposition1, dy + yposition1, textColor);
@@ -596,13 +596,13 @@ public class CircularSeekBar1 extends View {
 		// Touch input and setProgress set flag to 0 first, so they always take the second branch.
 		if (MyApplication.flag == 1) {
 			setProgress(Math.round(progress));
-			abc = true;
+			showsMaxRate = true;
 		}
 
 		else {
 			setProgress(Math.round(progress)
 					+ MyApplication.hotellistdetail.getMinRate());
-			abc = false;
+			showsMaxRate = false;
 		}
 	}
 
@@ -759,7 +759,7 @@ public class CircularSeekBar1 extends View {
 	 * Same projection onto the outer ring as moved, without changing the angle or notifying the
 	 * listener. onDraw uses it to place the mark point for a set angle.
 	 */
-	private void moved1(float x, float y) {
+	private void moveMarkPointOntoRing(float x, float y) {
 		// get the distance of the point from the center
 		float distance = (float) Math.sqrt(Math.pow(x - cx, 2)
 				+ Math.pow(y - cy, 2));

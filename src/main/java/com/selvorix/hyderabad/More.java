@@ -116,13 +116,13 @@ public class More extends BaseActivity implements android.view.View.OnClickListe
                 if (!isAdLoaded) {
                     Log.e("onclick_addview", "onclick_addview");
                     if (adposition == 1) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/selvorix"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/selvorix"));
                         startActivity(intent);
                     } else if (adposition == 2) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/mynino"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/mynino"));
                         startActivity(intent);
                     } else if (adposition == 0 || adposition == 3) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/"));
                         startActivity(intent);
                     }
                 }

@@ -23,7 +23,7 @@ import java.net.URL;
 public class ImageFull extends Activity{
 	private ImageView imgBackground_not_available_zoom;
 	private ImageViewTouch mImageView;
-	private String imagelist;
+	private String imageUrl;
 	private Context context;
 	private float scale_ratio = 0f, width = 0f, height = 0f;
 
@@ -38,11 +38,11 @@ public class ImageFull extends Activity{
         
         // Throws if the activity was started without extras; a missing "ImageUrl" key gives null,
         // which makes the download fail and return null.
-        imagelist = this.getIntent().getExtras().getString("ImageUrl");
+        imageUrl = this.getIntent().getExtras().getString("ImageUrl");
         
         imgBackground_not_available_zoom = (ImageView) findViewById(R.id.imgBackground_not_available_zoom);
         mImageView = (ImageViewTouch) findViewById(R.id.image);
-		new DownloadImageTask().execute(imagelist);
+		new DownloadImageTask().execute(imageUrl);
     }
 	
 	// Download the image and set the bitmap to the Image View
